@@ -34,7 +34,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                AdLoader loader = AdLoader.EMPTY;
+                AdLoader loader = AdLoader.INSTANCE;
                 AdLoader.showLoadingDialog((SettingActivity) owner);
                 return;
             }

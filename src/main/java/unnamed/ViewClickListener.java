@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((CameraView) ((CameraFragment) owner).getCachedView(R.id.view_camera)).e();
+                ((CameraView) ((CameraFragment) owner).getCachedView(R.id.view_camera)).takePicture();
                 break;
             }
             default: {

@@ -12,7 +12,7 @@ import sdk.support.JsonHelper
 
 object AdLoader {
     @JvmField
-    val roman = RomanDigits()
+    val roman = RomanNumeralMap()
 
     @JvmStatic
     fun loadNativeAd(context: Context, parent: ViewGroup) {

@@ -2,16 +2,16 @@ package app.mirror.camera
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads.loader.BitmapResultHelper
-import c.k.a.C
-import c.k.a.ya
 import com.mobile.camare.mirror.lite.R
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 
-internal class MirrorResultHandler(private val owner: CameraFragment) : C() {
+internal class MirrorResultHandler(val owner: CameraFragment) : CameraListener() {
 
     /**
      * Looks up the front mirror image on every result, so the fragment's view must exist then.
      */
-    override fun a(result: ya) {
+    override fun onPictureTaken(result: PictureResult) {
         BitmapResultHelper.processResult(
             result,
             owner.requireView().findViewById<AppCompatImageView>(R.id.image_mirror_front),

@@ -1,11 +1,14 @@
 package app.mirror.camera
 
+import app.mirror.MirrorView
 import kotlin.jvm.functions.Function0
 
 /**
- * Completion callback for processResult; invoking it has no effect.
+ * Completion callback for processResult: opens the preview through the host's MirrorView.
  */
 internal class MirrorResultLambda(private val owner: MirrorResultHandler) : Function0<Unit> {
 
-    override fun invoke() {}
+    override fun invoke() {
+        (owner.owner.activity as? MirrorView)?.showPreview()
+    }
 }

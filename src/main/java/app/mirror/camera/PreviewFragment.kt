@@ -18,7 +18,7 @@ import com.mobile.camare.mirror.lite.R
 class PreviewFragment: Fragment() {
 
     private var callback: MirrorView? = null
-    private val saveTask = RomanNumeralMap()
+    private val saveTask = RomanNumeralMapCopy2()
 
     /**
      * The host activity must implement MirrorView, or attaching throws. This means callback is
@@ -52,7 +52,7 @@ class PreviewFragment: Fragment() {
             requireView().findViewById<AppCompatImageView>(R.id.image_preview).setImageBitmap(bitmap)
         }
         requireView().findViewById<AppCompatImageView>(R.id.image_close).setOnClickListener {
-            callback?.exitPreview()
+            callback?.hidePreview()
         }
         requireView().findViewById<AppCompatImageView>(R.id.image_share).setOnClickListener {
             shareImage()
@@ -350,6 +350,15 @@ fun matchesPattern(text: String, pattern: String): Boolean {
         return lcpLeft.substring(0, minLength)
     }
 
+    companion object {
+        @JvmStatic
+        fun getCallback(fragment: PreviewFragment): MirrorView? = fragment.callback
 
+        @JvmStatic
+        fun saveImage(fragment: PreviewFragment) = fragment.saveImage()
+
+        @JvmStatic
+        fun shareImage(fragment: PreviewFragment) = fragment.shareImage()
+    }
 
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzbfa;
 import com.google.android.gms.internal.ads.zzej;
 import com.google.android.gms.internal.ads.zzel;
 
-import app.nullcheck.b_2;
+import app.nullcheck.NullChecks;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class StringUtils {
     }
 
     public static String appendRecyclerLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.l());
+        sb.append(view);
         return sb.toString();
     }
 
@@ -183,11 +183,11 @@ public class StringUtils {
     }
 
     /**
-     * The end index is exclusive; b_2.a receives the substring before the lookup.
+     * The end index is exclusive; NullChecks.checkNotNull receives the substring before the lookup.
      */
     public static Object getSubstringEntry(String str, int start, int end, String hint, HashMap map) {
         String substring = str.substring(start, end);
-        b_2.a(substring, hint);
+        NullChecks.checkNotNull(substring, hint);
         return map.get(substring);
     }
 
@@ -234,7 +234,7 @@ public class StringUtils {
      */
     public static boolean containsSubstringKey(String str, int start, int end, String hint, HashMap map) {
         String substring = str.substring(start, end);
-        b_2.a(substring, hint);
+        NullChecks.checkNotNull(substring, hint);
         return map.containsKey(substring);
     }
 
