@@ -3,9 +3,12 @@ package com.mobile.camare.mirror.lite
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.ads.loader.ScreenUtil
 import app.mirror.camera.CameraFragment
+import app.mirror.camera.PreviewFragment
 import com.android.dragonsdk.dragon.R as AdR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +42,18 @@ class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun onlyTheFirstStartIsTheFirstLaunchAndLaterStartsStillRun() {
+        startMirror()
+        assertTrue(ScreenUtil.isFirstLaunch())
+        val again = startMirror().get()
+        assertFalse(ScreenUtil.isFirstLaunch())
+        again.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        again.showPreview()
+        idle()
+        assertTrue(screen(again) is PreviewFragment)
     }
 }

@@ -1,14 +1,23 @@
 package com.mobile.camare.mirror.lite
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.hardware.Camera
 import android.media.CamcorderProfile
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import app.ads.loader.BitmapResultHelper
+import app.mirror.camera.PreviewFragment
+import com.otaliastudios.cameraview.TestPictures
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
+import java.io.ByteArrayOutputStream
 
 /**
  * Starts the app as a phone would: a front camera is there, and the user answers the permission
@@ -30,8 +39,38 @@ fun startMirror(allow: Boolean = true): ActivityController<MainActivity> {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { answer })
     }
+    shadowOf(activity).clearNextStartedActivities()
     idle()
     return controller
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Takes a picture of one grey colour with the camera screen of a started app, and waits until the
+ * app has decoded it (off the main thread) and answered.
+ */
+fun takeGreyPicture(activity: MainActivity) {
+    val grey = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+    val jpeg = ByteArrayOutputStream().also { grey.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+    val capture = activity.findViewById<View>(R.id.button_capture)
+    capture.performClick()
+    TestPictures.take(activity.findViewById(R.id.view_camera), jpeg, 90, 160)
+    repeat(200) {
+        idle()
+        if (BitmapResultHelper.getCachedBitmap() != null &&
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PreviewFragment) return
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Plays the phone's gallery (MediaStore) for the next picture put into it: holds the bytes written.
+ */
+fun gallery(activity: MainActivity): ByteArrayOutputStream {
+    val resolver = shadowOf(activity.contentResolver)
+    resolver.setNextDatabaseIdForInserts(0)
+    return ByteArrayOutputStream().also {
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), it)
+    }
+}
