@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ads.loader.ScreenUtil
+import app.mirror.CameraPermissions
 import app.mirror.camera.CameraFragment
 import app.mirror.camera.PreviewFragment
 import com.android.dragonsdk.dragon.R as AdR
@@ -14,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun heldPermissionsShowTheCameraScreenWithoutAsking() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*CameraPermissions.PERMISSIONS)
+        val activity = startMirror().get()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertTrue(screen(activity) is CameraFragment)
+    }
+
+    @Test
     fun denyLeavesTheScreenEmpty() {
         assertNull(screen(startMirror(allow = false).get()))
     }
@@ -39,6 +50,7 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("Ad 720001", dialog.findViewById<TextView>(AdR.id.dragon_native_ad_title_text)!!.text)
+        assertEquals("Install", dialog.findViewById<TextView>(AdR.id.dragon_native_ad_action_text)!!.text)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
