@@ -56,10 +56,20 @@ fun takeGreyPicture(activity: MainActivity) {
     val capture = activity.findViewById<View>(R.id.button_capture)
     capture.performClick()
     TestPictures.take(activity.findViewById(R.id.view_camera), jpeg, 90, 160)
+    idleUntil {
+        BitmapResultHelper.getCachedBitmap() != null &&
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PreviewFragment
+    }
+}
+
+/**
+ * Runs the main looper until the condition holds, for work that a thread of the app posts back to it
+ * (2 s at the most).
+ */
+fun idleUntil(condition: () -> Boolean) {
     repeat(200) {
         idle()
-        if (BitmapResultHelper.getCachedBitmap() != null &&
-            activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is PreviewFragment) return
+        if (condition()) return
         Thread.sleep(10)
     }
 }

@@ -54,11 +54,7 @@ class PreviewFragmentTest {
         val save = activity.findViewById<View>(R.id.image_save)
         save.performClick()
         assertFalse(save.isClickable)
-        repeat(200) {
-            if (save.isClickable) return@repeat
-            Thread.sleep(10)
-            idle()
-        }
+        idleUntil { save.isClickable }
         assertTrue(save.isClickable)
         assertEquals(1, galleryInserts())
         val saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size())
