@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.ads.loader.BitmapResultHelper
@@ -288,8 +289,8 @@ class PreviewFragment: Fragment() {
 
     private fun shareImage() {
         try {
-            // If insertImage returns null, Uri.parse throws. The catch absorbs this, and the share
-            // button stays clickable.
+            // If insertImage returns null, Uri.parse throws. The catch then tells the user, and the
+            // share button stays clickable.
             val uri = Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     activity?.contentResolver, BitmapResultHelper.getCachedBitmap(), null, null
@@ -303,6 +304,7 @@ class PreviewFragment: Fragment() {
             }, "share"), null)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), R.string.save_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
