@@ -4,7 +4,7 @@ import app.util.text.StringUtils;
 
 import java.util.Arrays;
 
-import runtime.NullPointerFault;
+import kotlin.KotlinNullPointerException;
 
 /**
  * Null check helpers that throw exceptions with a trimmed stack trace.
@@ -16,7 +16,7 @@ public class NullChecks {
      * inside this class.
      */
     public static void throwNpe() {
-        throw stripStackTrace(new NullPointerFault());
+        throw stripStackTrace(new KotlinNullPointerException());
     }
 
     public static void checkNotNull(Object value, String message) {

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import runtime.NullPointerFault
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -63,7 +62,7 @@ class HelpersTest {
         assertEquals("image_mirror_front must not be null", e.message)
         assertNotEquals(NullChecks::class.java.name, e.stackTrace[0].className)
         assertTrue(e.stackTrace.none { it.className == NullChecks::class.java.name })
-        thrown(NullPointerFault::class.java) { NullChecks.throwNpe() }
+        thrown(KotlinNullPointerException::class.java) { NullChecks.throwNpe() }
         val p = thrown(IllegalArgumentException::class.java) { NullChecks.throwParamNotNull("view") }
         assertTrue(p.message!!.startsWith("Parameter specified as non-null is null: method "))
         assertTrue(p.message!!.endsWith(", parameter view"))
