@@ -37,16 +37,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A missing view throws IllegalStateException here rather than failing on the
                 // visibility call.
                 NullChecks.checkNotNull(imageView, "image_mirror_front");
-                // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the front mirror
-                // image.
-                if (imageView.getVisibility() == 0) {
+                // Each click toggles the front mirror image.
+                if (imageView.getVisibility() == View.VISIBLE) {
                     AppCompatImageView hiddenImage = (AppCompatImageView) ((CameraFragment) owner).getCachedView(R.id.image_mirror_front);
                     NullChecks.checkNotNull(hiddenImage, "image_mirror_front");
-                    hiddenImage.setVisibility(8);
+                    hiddenImage.setVisibility(View.GONE);
                 } else {
                     AppCompatImageView shownImage = (AppCompatImageView) ((CameraFragment) owner).getCachedView(R.id.image_mirror_front);
                     NullChecks.checkNotNull(shownImage, "image_mirror_front");
-                    shownImage.setVisibility(0);
+                    shownImage.setVisibility(View.VISIBLE);
                     // The view is looked up again before showFrontImage, which runs only when the
                     // image is being made visible.
                     AppCompatImageView frontImage = (AppCompatImageView) ((CameraFragment) owner).getCachedView(R.id.image_mirror_front);
