@@ -41,8 +41,8 @@ public final class ControlClickListener implements View.OnClickListener {
         }
     }
 
-    public ControlClickListener(int n, Object object) {
-        this.mode = n;
-        this.owner = object;
+    public ControlClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 }

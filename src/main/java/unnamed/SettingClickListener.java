@@ -34,7 +34,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                AdLoader loader = AdLoader.INSTANCE;
                 AdLoader.showLoadingDialog((SettingActivity) owner);
                 return;
             }
@@ -45,8 +44,8 @@ public final class SettingClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingClickListener(int n, Object object) {
-        this.mode = n;
-        this.owner = object;
+    public SettingClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 }

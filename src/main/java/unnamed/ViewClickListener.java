@@ -65,8 +65,8 @@ public final class ViewClickListener implements View.OnClickListener {
         }
     }
 
-    public ViewClickListener(int n, Object object) {
-        this.mode = n;
-        this.owner = object;
+    public ViewClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 }
