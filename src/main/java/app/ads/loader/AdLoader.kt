@@ -22,7 +22,7 @@ object AdLoader {
         nativeAd.self = nativeAd
         nativeAd.listener = ViewContentHandler(parent)
         val ad = nativeAd.self
-        val context2 = ad.context
+        val adContext = ad.context
         val slotId = ad.slotId
         val listener = ad.listener
         val request = AdRequest()
@@ -44,7 +44,7 @@ object AdLoader {
                 )
             )
         ) {
-            JsonHelper.loadNative(context2, 0, request.config, listener, slotId, ad, request)
+            JsonHelper.loadNative(adContext, 0, request.config, listener, slotId, ad, request)
         }
     }
 
@@ -54,11 +54,8 @@ object AdLoader {
         templateAd.self = templateAd
         templateAd.listener = GroupCallback(parent)
         val ad = templateAd.self
-
-        val a_5 = ad.context
-
+        val adContext = ad.context
         val slotId = ad.slotId
-
         val layoutId = ad.layoutId
         val listener = ad.listener
 
@@ -83,7 +80,7 @@ object AdLoader {
         ) {
             // R.id.dragon_native_ad_action_text fills both the fourth and the last ViewIds slot.
             TemplateAd.Loader.load(
-                a_5, 0,
+                adContext, 0,
                 TemplateAd.Loader.ViewIds(
                     layoutId, R.id.dragon_native_ad_title_text, R.id.dragon_native_ad_subtitle_text,
                     R.id.dragon_native_ad_action_text, R.id.dragon_native_ad_media, R.id.dragon_native_ad_icon_image,
@@ -377,28 +374,22 @@ object AdLoader {
      */
     @JvmStatic
     fun commonPrefix(strs: Array<String>, start: Int, end: Int): String {
-        val min: Int
-        val mid: Int
-        var s0: String
-
         if (start == end) {
             return strs[start]
         } else {
-            mid = (start + end) / 2
+            val mid = (start + end) / 2
             val l = commonPrefix(strs, start, mid)
             val r = commonPrefix(strs, mid + 1, end)
-            min = Math.min(l.length, r.length)
+            val min = Math.min(l.length, r.length)
 
             for (k in 0 until min) {
                 if (l[k] != r[k]) {
-                    s0 = l.substring(0, k)
-                    return s0
+                    return l.substring(0, k)
                 }
             }
             // No mismatch within the shorter length means the shorter string is the whole shared
             // prefix.
-            s0 = l.substring(0, min)
-            return s0
+            return l.substring(0, min)
         }
     }
 
