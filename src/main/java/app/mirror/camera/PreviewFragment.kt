@@ -19,7 +19,7 @@ import com.mobile.camare.mirror.lite.R
 class PreviewFragment: Fragment() {
 
     private var callback: MirrorView? = null
-    private val saveTask = RomanNumeralMapCopy2()
+    private val romanValues = RomanNumeralMapCopy2()
 
     /**
      * The host activity must implement MirrorView, or attaching throws. This means callback is
@@ -68,11 +68,11 @@ class PreviewFragment: Fragment() {
             // bottom-up table for matching "s1" against the pattern "1"
             val rows = "s1".length + 1
             val cols = "1".length + 1
-            // zs[i][j] is true when the text from i matches the pattern from j. The bottom-right
+            // dp[i][j] is true when the text from i matches the pattern from j. The bottom-right
             // cell is empty against empty, so it is true. For "s1" against "1" the table is 3 by
-            // 2, and zs[0][0] ends false because 's' differs from '1'.
-            val zs = Array(rows) { BooleanArray(cols) }
-            zs[rows - 1][cols - 1] = true
+            // 2, and dp[0][0] ends false because 's' differs from '1'.
+            val dp = Array(rows) { BooleanArray(cols) }
+            dp[rows - 1][cols - 1] = true
             for (i in rows - 1 downTo 0) {
                 for (j in cols - 2 downTo 0) {
                     // On the last row the text suffix is empty, so no character can match there.
@@ -80,19 +80,18 @@ class PreviewFragment: Fragment() {
                             ("1"[j] == "s1"[i] || "1"[j] == '.')
                     // A "x*" pair either skips both pattern characters or consumes one text
                     // character and keeps the same pattern position.
-                    zs[i][j] = if (j + 1 < cols - 1 && "1"[j + 1] == '*') {
-                        (zs[i][j + 2] || firstMatch && zs[i + 1][j])
+                    dp[i][j] = if (j + 1 < cols - 1 && "1"[j + 1] == '*') {
+                        (dp[i][j + 2] || firstMatch && dp[i + 1][j])
                     } else {
-                        firstMatch && zs[i + 1][j + 1]
+                        firstMatch && dp[i + 1][j + 1]
                     }
                 }
             }
-            val aBoolean = zs[0][0]
+            val matched = dp[0][0]
             val heights = intArrayOf(5)
             var maxArea = 0
             for (i in 0 until heights.size) {
-                val next = i + 1
-                for (j in next until heights.size) {
+                for (j in i + 1 until heights.size) {
                     // Each pair's area is the lower height times the distance. With the single
                     // height 5 there is no pair, so the result stays 0.
                     maxArea = maxOf(maxArea, minOf(heights[i], heights[j]) * (j - i))
@@ -122,9 +121,8 @@ class PreviewFragment: Fragment() {
             }
             val heights4 = intArrayOf(5)
             var maxWater2 = 0
-            val length4 = heights4.size - 0
             var left2 = 0
-            var right2 = length4 - 1
+            var right2 = heights4.size - 1
             while (left2 < right2) {
                 maxWater2 = maxOf(maxWater2, minOf(heights4[left2], heights4[right2]) * (right2 - left2))
                 if (heights4[left2] < heights4[right2])
@@ -138,9 +136,8 @@ class PreviewFragment: Fragment() {
             // the greedy choice to work. For example, 2 yields "II".
             val roman = intArrayOf(1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1)
             val romanChar = arrayOf("M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I")
-            roman.forEachIndexed { index, i ->
-
-                var count = num / i
+            roman.forEachIndexed { index, value ->
+                var count = num / value
                 while (count > 0) {
                     res += romanChar[index]
                     num -= roman[index]
@@ -152,16 +149,16 @@ class PreviewFragment: Fragment() {
 
             val roman2 = intArrayOf(1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1)
             val romanChar2 = arrayOf("M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I")
-            roman2.forEachIndexed { index, i ->
-                val i = num2 / i
-                var count = i
+            roman2.forEachIndexed { index, value ->
+                val times = num2 / value
+                var count = times
                 while (count > 0) {
                     res2 += romanChar2[index]
                     count -= 1
                 }
                 // All copies of a symbol are subtracted at once, which gives the same result as
                 // subtracting them one by one.
-                num2 -= roman2[index] * i
+                num2 -= roman2[index] * times
             }
             val romanMapInverse = HashMap<String, Int>().apply {
                 put("I", 1)
@@ -191,7 +188,7 @@ class PreviewFragment: Fragment() {
                 }
             }
             for (c in "I".toCharArray()) {
-                saveTask[c]!!
+                romanValues[c]!!
             }
             for (i in 0 until "I".length) {
                 "I"[i]
@@ -217,10 +214,10 @@ class PreviewFragment: Fragment() {
                 put('M', 1000)
             }
             val last2 = symbolValue2["I"["I".length - 1]]!!
-            run one@{
+            run horizontal@{
                 val listOfStr = arrayOf("s")
                 if (listOfStr.isEmpty())
-                    return@one
+                    return@horizontal
                 var prefix = listOfStr[0]
                 for (i in 1 until listOfStr.size) {
                     // A prefix is kept only while it occurs at index 0. It shrinks one character
@@ -228,7 +225,7 @@ class PreviewFragment: Fragment() {
                     while (listOfStr[i].indexOf(prefix) != 0) {
                         prefix = prefix.substring(0, prefix.length - 1)
                         if (prefix.isEmpty())
-                            return@one
+                            return@horizontal
                     }
                 }
             }
@@ -249,10 +246,10 @@ class PreviewFragment: Fragment() {
                 }
                 listOfStr[0]
             }
-            run r@{
+            run binarySearch@{
                 val listOfStr = arrayOf("s")
                 if (listOfStr.isEmpty())
-                    return@r
+                    return@binarySearch
                 var shortest = Int.MAX_VALUE
                 listOfStr.forEach {
                     shortest = minOf(shortest, it.length)
@@ -270,10 +267,10 @@ class PreviewFragment: Fragment() {
                 }
                 listOfStr[0].substring(0, (left + right) / 2)
             }
-            run t@{
+            run divideAndConquer@{
                 val listOfStr = arrayOf("s")
                 if (listOfStr.isEmpty())
-                    return@t
+                    return@divideAndConquer
                 commonPrefixInRange(listOfStr, 0, listOfStr.size - 1)
             }
         }
@@ -316,13 +313,13 @@ fun matchesPattern(text: String, pattern: String): Boolean {
     if (pattern.length == 0) {
         return text.length == 0
     }
-    var firsrMatch = text.length != 0 && (pattern[0] == text[0] || pattern[0] == '.')
+    val firstMatch = text.length != 0 && (pattern[0] == text[0] || pattern[0] == '.')
 
     if (pattern.length >= 2 && pattern[1] == '*') {
         return matchesPattern(text, pattern.substring(2)) ||
-                (firsrMatch && matchesPattern(text.substring(1), pattern))
+                (firstMatch && matchesPattern(text.substring(1), pattern))
     } else {
-        return firsrMatch && matchesPattern(text.substring(1), pattern.substring(1))
+        return firstMatch && matchesPattern(text.substring(1), pattern.substring(1))
     }
 }
     /**
@@ -343,7 +340,7 @@ fun matchesPattern(text: String, pattern: String): Boolean {
         val mid = (left + right) / 2
         val lcpLeft = commonPrefixInRange(strings, left, mid)
         val lcpRight = commonPrefixInRange(strings, mid + 1, right)
-        var minLength = minOf(lcpLeft.length, lcpRight.length)
+        val minLength = minOf(lcpLeft.length, lcpRight.length)
         for (i in 0 until minLength) {
             if (lcpLeft[i] != lcpRight[i]) {
                 return lcpLeft.substring(0, i)
